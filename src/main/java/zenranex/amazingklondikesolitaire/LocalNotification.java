@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.SystemClock;
 
 /**
  * Posts a reminder when the alarm set by build fires. Tapping it opens the app's launch activity.
@@ -75,8 +76,8 @@ public class LocalNotification extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 100, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
-        // ELAPSED_REALTIME counts from boot and does not wake the device. 432,000,000 ms is 5
-        // days.
-        alarmManager.set(AlarmManager.ELAPSED_REALTIME, 432000000, pendingIntent);
+        // ELAPSED_REALTIME counts from boot and does not wake the device. The alarm is 5 days
+        // (432,000,000 ms) after this call.
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 432000000, pendingIntent);
     }
 }
