@@ -38,8 +38,8 @@ public class AmazingWrapper {
             appid=adappid;
             Log.i("Ads", "Setup AppID: "+appid);
 
-            // MobileAds is initialized before the ad objects are built. Until this runnable has
-            // run, amazingBanner and amazingVideo are null and the other ad calls throw.
+            // MobileAds is initialized before the ad objects are built. The other ad calls are
+            // posted to the UI thread too, so they run after this runnable.
             MainActivity.Current.runOnUiThread(new Runnable() {
                 public void run() {
                     // Initialize the Mobile Ads SDK.
@@ -54,13 +54,21 @@ public class AmazingWrapper {
         @JavascriptInterface
         public void showBannerAd(int x, int y, int width, int height)
         {
-            amazingBanner.showBanner(x, y, width, height);
+            MainActivity.Current.runOnUiThread(new Runnable() {
+                public void run() {
+                    amazingBanner.showBanner(x, y, width, height);
+                }
+            });
         }
 
         @JavascriptInterface
         public void hideBanner()
         {
-            amazingBanner.hideBanner();
+            MainActivity.Current.runOnUiThread(new Runnable() {
+                public void run() {
+                    amazingBanner.hideBanner();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -76,7 +84,11 @@ public class AmazingWrapper {
         @JavascriptInterface
         public void showVideo()
         {
-            amazingVideo.showVideo();
+            MainActivity.Current.runOnUiThread(new Runnable() {
+                public void run() {
+                    amazingVideo.showVideo();
+                }
+            });
         }
 
         @JavascriptInterface

@@ -53,6 +53,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Calls the bridge from another thread, as the WebView does, then runs what it posted. */
+    private void onBridge(Runnable calls) throws InterruptedException {
+        Thread bridge = new Thread(calls);
+        bridge.start();
+        bridge.join();
+        idle();
+    }
+
     @Test
     public void startShowsTheGamePageWithTheBridgeAndSetsTheReminder() {
         assertSame(activity, MainActivity.Current);
@@ -73,12 +81,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerShowsAtThePagesPlaceAndHides() {
+    public void bannerShowsAtThePagesPlaceAndHides() throws InterruptedException {
         recordCommands();
-        page.intializeAds("app", "banner", "video");
-        idle();
-        page.showBannerAd(10, 20, 300, 50);
-        idle();
+        onBridge(() -> {
+            page.intializeAds("app", "banner", "video");
+            page.showBannerAd(10, 20, 300, 50);
+        });
         RelativeLayout layout = activity.RelativeLayout;
         assertEquals(2, layout.getChildCount());
         AdView banner = (AdView) layout.getChildAt(1);
@@ -99,12 +107,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void videoLoadsShowsAndReportsErrors() {
+    public void videoLoadsShowsAndReportsErrors() throws InterruptedException {
         recordCommands();
-        page.intializeAds("app", "banner", "video");
-        idle();
-        page.showVideo();
-        idle();
+        onBridge(() -> {
+            page.intializeAds("app", "banner", "video");
+            page.showVideo();
+        });
         page.loadVideo();
         idle();
         page.showVideo();
