@@ -75,7 +75,7 @@ public class LocalNotification extends BroadcastReceiver {
         // again replaces the pending alarm.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 100, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // ELAPSED_REALTIME counts from boot and does not wake the device. The alarm is 5 days
         // (432,000,000 ms) after this call.
         alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 432000000, pendingIntent);
